@@ -1,0 +1,10 @@
+package dev.lansaza.davy.ui.screens.home;
+
+public final class HomeScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal HomeScreenViewModel's fully qualified name exactly. Rename both together.
+   */
+  public static String lazyClassKeyName = "dev.lansaza.davy.ui.screens.home.HomeScreenViewModel";
+
+  static HomeScreenViewModel keepFieldType;
+}

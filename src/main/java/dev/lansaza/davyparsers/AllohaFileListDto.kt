@@ -1,0 +1,11 @@
+package dev.lansaza.davyparsers
+
+import kotlinx.serialization.Serializable
+
+/**
+ * active has no default; decoding fails if the key is absent.
+ */
+@Serializable
+private data class AllohaFileListDto(
+    val active: AllohaFileListEntityDto
+)

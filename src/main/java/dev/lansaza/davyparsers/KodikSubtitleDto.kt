@@ -1,0 +1,12 @@
+package dev.lansaza.davyparsers
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only src is required; a missing language decodes as null.
+ */
+@Serializable
+private data class KodikSubtitleDto(
+    val language: String? = null,
+    val src: String,
+)
