@@ -42,8 +42,8 @@ fun App(onBackPressed: () -> Unit) {
         // Details can open other details, so several details entries may stack up.
         composable<AnimeDetailsScreenDestination> {
             AnimeDetailsScreen(
-                onPlay = { animeId, episodeNumber ->
-                    navController.navigate(PlayerScreenDestination(animeId = animeId, episodeNumber = episodeNumber))
+                onPlay = { animeId, episodeId ->
+                    navController.navigate(PlayerScreenDestination(animeId = animeId, episodeId = episodeId))
                 },
                 onAnimeClick = { anime ->
                     navController.navigate(AnimeDetailsScreenDestination(anime.id))
@@ -51,7 +51,7 @@ fun App(onBackPressed: () -> Unit) {
             )
         }
 
-        // animeId and episodeNumber travel in the route object; PlayerScreen is given no arguments
+        // animeId and episodeId travel in the route object; PlayerScreen is given no arguments
         // here.
         composable<PlayerScreenDestination> {
             PlayerScreen()

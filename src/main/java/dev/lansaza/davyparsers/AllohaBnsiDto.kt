@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * hlsSource has no default, so decoding fails when it is absent.
  */
 @Serializable
-private data class AllohaBnsiDto(
+internal data class AllohaBnsiDto(
     val skipTime: String? = null,
     val hlsSource: List<AllohaHlsSourceDto>,
     val tracks: List<AllohaTrackDto>?

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * active has no default; decoding fails if the key is absent.
  */
 @Serializable
-private data class AllohaFileListDto(
+internal data class AllohaFileListDto(
     val active: AllohaFileListEntityDto
 )

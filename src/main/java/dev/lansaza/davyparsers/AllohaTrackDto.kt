@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "default" maps to isDefault, and an absent key decodes as false.
  */
 @Serializable
-private data class AllohaTrackDto(
+internal data class AllohaTrackDto(
     val kind: String,
     val label: String,
     val src: String,

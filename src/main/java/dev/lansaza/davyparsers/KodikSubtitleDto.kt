@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only src is required; a missing language decodes as null.
  */
 @Serializable
-private data class KodikSubtitleDto(
+internal data class KodikSubtitleDto(
     val language: String? = null,
     val src: String,
 )

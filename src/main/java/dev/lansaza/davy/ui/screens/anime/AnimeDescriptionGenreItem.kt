@@ -17,7 +17,7 @@ import androidx.tv.material3.Text
  * it insets the text inside the outline.
  */
 class AnimeDescriptionGenreItem(private val items: List<String>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 must still be a valid index in items, or this throws.

@@ -3,11 +3,11 @@ package dev.lansaza.davy.ui.screens.anime
 class AnimeDescriptionKeyLookup(
     private val key: (String) -> Any,
     private val items: List<String>
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Turns position p1 into the key of that genre; an out-of-range position throws.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(p1: Int): Any {
         return key(items[p1])
     }
 }

@@ -20,7 +20,7 @@ import dev.lansaza.davy.domain.entity.AnimeEpisode
 internal class AnimeDetailsScreenPlaySelectionItem(
     private val items: List<AnimeEpisode>,
     private val onEpisodeSelected: (AnimeEpisode) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // The index must be within items, or this throws IndexOutOfBoundsException.
@@ -38,7 +38,7 @@ internal class AnimeDetailsScreenPlaySelectionItem(
                 focusedContainerColor = MaterialTheme.colorScheme.primary,
             ),
             contentPadding = PaddingValues(0.dp),
-            content = { PlaySelectionButtonContent(item) },
+            content = { AnimeEpisodeButtonContent(item)(this) },
         )
     }
 }

@@ -11,9 +11,9 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import dev.lansaza.davy.domain.entity.AnimeEpisode
 
-private class AnimeEpisodeButtonContent(val episode: AnimeEpisode) : @Composable() (RowScope.() -> Unit) {
+internal class AnimeEpisodeButtonContent(val episode: AnimeEpisode) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(p1: RowScope) {
         // The Box fills the button and centres the title block. TextAlign.Center also centres each
         // line when a long title wraps.
         Box(

@@ -2,14 +2,14 @@ package dev.lansaza.davy.ui.screens.anime
 
 import dev.lansaza.davy.domain.entity.AnimeEpisode
 
-private class AnimeEpisodeSelectAction(
+internal class AnimeEpisodeSelectAction(
     private val onEpisodeSelected: (Int) -> Unit,
     val episode: AnimeEpisode
 ) : () -> Unit {
     /**
-     * Passes the episode's videoId, not its position in the list or its title.
+     * Passes the episode's id, not its position in the list or its title.
      */
     override fun invoke() {
-        onEpisodeSelected(episode.videoId)
+        onEpisodeSelected(episode.id)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 class PlaySelectionSpanLookup(
     private val span: LazyGridItemSpanScope.(Int) -> GridItemSpan,
     private val items: List<Int>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Runs span in the grid's span scope, so it can use maxLineSpan for the value at p2.
      */

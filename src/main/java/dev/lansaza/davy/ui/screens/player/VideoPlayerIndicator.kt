@@ -114,7 +114,7 @@ fun RowScope.VideoPlayerControllerIndicator(
     val processedModifier = indicatorModifier.handleDPadKeyEvents(
         onLeft = onDpadLeft,
         onRight = onDpadRight,
-        onCenter = onDpadCenter
+        onEnter = onDpadCenter
     )
     .onFocusChanged { if (!it.hasFocus) { isSeeking = false; seekPosition = currentProgress; onSeekPreview(seekPosition) } }
     .focusable(interactionSource = interactionSource)
