@@ -1,3 +1,5 @@
+@file:JvmName("MainKt")
+
 package dev.lansaza.davyparsers
 
 import okhttp3.OkHttpClient

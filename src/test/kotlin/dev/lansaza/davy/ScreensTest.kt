@@ -3,10 +3,10 @@ package dev.lansaza.davy
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -16,6 +16,7 @@ import dev.lansaza.davy.data.repository.YummyRepository
 import dev.lansaza.davy.domain.usecase.YummyGetAnimeUseCase
 import dev.lansaza.davy.domain.usecase.YummyGetFeedUseCase
 import dev.lansaza.davy.ui.common.FractionalClipShape
+import dev.lansaza.davy.ui.common.RatingStars
 import dev.lansaza.davy.ui.screens.anime.AnimeDetailsScreen
 import dev.lansaza.davy.ui.screens.anime.AnimeDetailsScreenViewModel
 import dev.lansaza.davy.ui.screens.home.HomeScreen
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** The screens' error states, and the rating stars' clip. */
+/** The screens' error states, and the rating stars. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     init {
@@ -72,12 +73,12 @@ class ScreensTest {
     }
 
     @Test
-    fun ratingStarClipCoversTheRatedPart() {
-        // 7.5 of 10 stars: the eighth star is half covered, from the reading side
-        val fill = (7.5 - 7).toFloat()
-        fun clip(direction: LayoutDirection) =
-            (FractionalClipShape(fill).createOutline(Size(16f, 16f), direction, Density(1f)) as Outline.Rectangle).rect
-        assertEquals(Rect(0f, 0f, 8f, 16f), clip(LayoutDirection.Ltr))
-        assertEquals(Rect(8f, 0f, 16f, 16f), clip(LayoutDirection.Rtl))
+    fun ratingStarsCoverTheRatedFractionOfTheirStars() {
+        rule.setContent { RatingStars(rating = 7.5) }
+        // the yellow stars are the ones clipped to their covered part; empty stars have none
+        val covered = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Shape), useUnmergedTree = true)
+            .fetchSemanticsNodes().map { it.config[SemanticsProperties.Shape] }.filterIsInstance<FractionalClipShape>()
+            .map { it.createOutline(Size(16f, 16f), LayoutDirection.Ltr, Density(1f)).bounds.width / 16f }
+        assertEquals(List(7) { 1f } + 0.5f, covered)
     }
 }

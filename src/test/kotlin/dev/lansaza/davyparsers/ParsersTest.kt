@@ -58,7 +58,8 @@ class ParsersTest {
         val stdout = System.out
         System.setOut(PrintStream(out, true))
         try {
-            runBlocking { main() }
+            // as the program is started: its JVM class and main(String[])
+            Class.forName("dev.lansaza.davyparsers.MainKt").getMethod("main", Array<String>::class.java).invoke(null, arrayOf<String>())
         } finally {
             System.setOut(stdout)
         }

@@ -52,7 +52,6 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import dev.lansaza.davy.R
 import dev.lansaza.davy.utils.formatTime
-import dev.lansaza.davyparsers.PlayerData
 import kotlinx.coroutines.delay
 
 @Composable
@@ -144,17 +143,9 @@ private fun VideoPlayer(state: PlayerScreenUiState.Success, viewModel: PlayerScr
                 Text(subtitleText.value, Modifier.background(Color.Black.copy(alpha = 0.6f)).padding(4.dp), color = Color.White)
             }
             Column(Modifier.alpha(if (controlsVisible) 1f else 0f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                menu?.let { kind ->
-                    val options = if (kind == QUALITY) qualities.keys.map { it to it }
-                    else listOf(null to "Off") + state.playerData.subtitles.map { it to (it.language ?: it.url) }
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        options.forEach { (value, label) ->
-                            Button(onClick = {
-                                if (kind == QUALITY) quality = value as String else subtitle = value as PlayerData.Subtitle?
-                                menu = null
-                            }) { Text(label) }
-                        }
-                    }
+                when (menu) {
+                    QUALITY -> Menu(qualities.keys.toList(), { it }) { quality = it; menu = null }
+                    SUBTITLES -> Menu(listOf(null) + state.playerData.subtitles, { it?.run { language ?: url } ?: "Off" }) { subtitle = it; menu = null }
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     VideoPlayerControllerIndicator(
@@ -188,6 +179,14 @@ private fun VideoPlayer(state: PlayerScreenUiState.Success, viewModel: PlayerScr
                 }
             }
         }
+    }
+}
+
+/** The options of a setting, one button each. */
+@Composable
+private fun <T> Menu(options: List<T>, label: (T) -> String, onChoose: (T) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        options.forEach { option -> Button(onClick = { onChoose(option) }) { Text(label(option)) } }
     }
 }
 
