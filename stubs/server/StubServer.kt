@@ -42,14 +42,14 @@ object StubServer {
 
     /** Starts the server once per JVM; later calls do nothing. */
     @Synchronized
-    fun start(port: Int = 443) {
+    fun start() {
         if (server != null) return
         val keys = KeyStore.getInstance("PKCS12").apply { File("stubs/keystore.p12").inputStream().use { load(it, PASSWORD) } }
         val ssl = SSLContext.getInstance("TLS").apply {
             init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, PASSWORD) }.keyManagers, null, null)
         }
         server = try {
-            HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0)
         } catch (e: BindException) {
             return // served already, by this server loaded in another class loader (Robolectric's)
         }.apply {
@@ -58,12 +58,6 @@ object StubServer {
             createContext("/") { exchange -> exchange.use { answer(it) } }
             start()
         }
-    }
-
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
     }
 
     private val PASSWORD = "changeit".toCharArray()

@@ -14,8 +14,8 @@ import androidx.tv.material3.MaterialTheme
 import dev.lansaza.davy.domain.entity.AnimeEpisode
 
 /**
- * Implements the grid item-content function type, so an instance can be passed directly as
- * per-index content for a lazy grid.
+ * Implements the grid item-content function type as (scope, index); Compose runs a composable
+ * invoke only when called directly, so the grid's per-index content calls it.
  */
 internal class AnimeDetailsScreenPlaySelectionItem(
     private val items: List<AnimeEpisode>,
