@@ -17,15 +17,18 @@ class KodikParser(private val client: OkHttpClient) : Parser {
 
     override suspend fun parse(url: String, origin: String): PlayerData {
         val page = call(requestTo(url, origin).build(), "Kodik page")
-        val translations = translationRegex.findAll(page).map { match ->
-            val attributes = attributeRegex.findAll(match.value).associate { it.groupValues[1] to it.groupValues[2] }
+        val options = translationRegex.findAll(page).map { it.value }.toList()
+        val translations = options.map { option ->
+            val attributes = attributeRegex.findAll(option).associate { it.groupValues[1] to it.groupValues[2] }
             KodikTranslationInfo(
-                id = attributes["data-id"] ?: throw KodikParsingException("Translation without an id"),
-                name = attributes["data-title"] ?: "",
+                id = attributes.getValue("data-id"),
+                name = attributes["data-title"].orEmpty(),
                 mediaId = attributes["data-media-id"],
                 hash = attributes["data-media-hash"]
-            ) to (" selected" in match.value)
-        }.toList()
+            )
+        }
+        // the page plays its selected translation, else its first
+        val playing = translations.getOrNull(options.indexOfFirst { " selected" in it }.coerceAtLeast(0))
         val video = hashContainer(page) ?: throw KodikParsingException("Kodik page has no video info")
 
         val form = FormBody.Builder().add("type", video.type).add("hash", video.hash).add("id", video.id).build()
@@ -40,7 +43,7 @@ class KodikParser(private val client: OkHttpClient) : Parser {
                 decode(sources.firstOrNull()?.src ?: throw KodikParsingException("No link for $quality"))
             },
             subtitles = links.subtitles.map { PlayerData.Subtitle(it.language, it.src) },
-            translation = (translations.firstOrNull { it.second } ?: translations.firstOrNull())?.first?.name
+            translation = playing?.name
         )
     }
 

@@ -28,6 +28,8 @@ class ParsersTest {
         assertEquals("https://kodikplayer.com/stream/101/720.wav", data.qualities["720"])
         assertEquals(listOf("ru", "en"), data.subtitles.map { it.language })
         assertEquals("AniLibria", data.translation)
+        // a page names every translation; it plays the selected one, here not the first
+        assertEquals("StudioBand", parse("https://kodikplayer.com/season/121049/5b2f0e1a9c3d4e6f7a8b9c0d1e2f3a4b/720p?episode=1").translation)
     }
 
     @Test
