@@ -14,16 +14,18 @@ suspend fun main() {
     // too.
     val parsers = Parser.getAllParsers(client)
 
-    // When no parser matches the URL, the safe call skips parsing and the result stays null,
-    // printing as "null".
-    val result1 = Parser.getParserForUrl(iframe1, parsers)?.parse(iframe1, origin)
+    try {
+        // When no parser matches the URL, the safe call skips parsing and the result stays null,
+        // printing as "null".
+        val result1 = Parser.getParserForUrl(iframe1, parsers)?.parse(iframe1, origin)
 
-    val result2 = Parser.getParserForUrl(iframe2, parsers)?.parse(iframe2, origin)
+        val result2 = Parser.getParserForUrl(iframe2, parsers)?.parse(iframe2, origin)
 
-    println("Result 1: $result1")
-    println("Result 2: $result2")
-
-    // Release OkHttp resources so the JVM can exit
-    client.dispatcher.executorService.shutdown()
-    client.connectionPool.evictAll()
+        println("Result 1: $result1")
+        println("Result 2: $result2")
+    } finally {
+        // Release OkHttp resources so the JVM can exit, also when a parse throws
+        client.dispatcher.executorService.shutdown()
+        client.connectionPool.evictAll()
+    }
 }
