@@ -17,7 +17,7 @@ internal object ComposableSingletonsAnimeDetailsScreenKt {
      * Play button row content: a 20dp icon, an 8dp gap, then the label. Held in an object, so
      * every caller shares one lambda instance.
      */
-    val lambda1736330050: @Composable RowScope.() -> Unit = {
+    val playButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.PlayArrow,
             contentDescription = "Play",
