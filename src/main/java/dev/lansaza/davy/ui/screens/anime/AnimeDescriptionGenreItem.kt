@@ -13,15 +13,15 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 
 /**
- * Draws the chip at position p2. Padding before the border spaces chips apart, and padding after
- * it insets the text inside the outline.
+ * Draws the chip at the index it is given. Padding before the border spaces chips apart, and
+ * padding after it insets the text inside the outline.
  */
 class AnimeDescriptionGenreItem(private val items: List<String>) :
     @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        // p2 must still be a valid index in items, or this throws.
-        val genre = items[p2]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // index must still be valid in items, or this throws.
+        val genre = items[index]
         // Pill-shaped outlined genre chip
         Box(
             modifier = Modifier

@@ -5,9 +5,9 @@ class AnimeDescriptionKeyLookup(
     private val items: List<String>
 ) : (Int) -> Any {
     /**
-     * Turns position p1 into the key of that genre; an out-of-range position throws.
+     * Turns position [index] into the key of that genre; an out-of-range position throws.
      */
-    override fun invoke(p1: Int): Any {
-        return key(items[p1])
+    override fun invoke(index: Int): Any {
+        return key(items[index])
     }
 }

@@ -5,7 +5,7 @@ object AnimeDescriptionNoKey : (Any?) -> Any? {
     /**
      * Ignores its argument, so every item, including null, gets null.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

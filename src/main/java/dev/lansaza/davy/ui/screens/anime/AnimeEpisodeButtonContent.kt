@@ -13,7 +13,7 @@ import dev.lansaza.davy.domain.entity.AnimeEpisode
 
 internal class AnimeEpisodeButtonContent(val episode: AnimeEpisode) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(scope: RowScope) {
         // The Box fills the button and centres the title block. TextAlign.Center also centres each
         // line when a long title wraps.
         Box(

@@ -5,9 +5,9 @@ class PlaySelectionContentTypeLookup(
     private val items: List<Int>
 ) : (Int) -> Any? {
     /**
-     * The content type depends on the item value at p1, not on p1 itself.
+     * The content type depends on the item value at [index], not on the index itself.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

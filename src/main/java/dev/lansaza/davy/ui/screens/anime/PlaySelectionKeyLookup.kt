@@ -5,9 +5,9 @@ class PlaySelectionKeyLookup(
     private val items: List<Int>
 ) : (Int) -> Any {
     /**
-     * The key comes from the value at p1, and Compose throws on duplicate keys.
+     * The key comes from the value at [index], and Compose throws on duplicate keys.
      */
-    override fun invoke(p1: Int): Any {
-        return key(items[p1])
+    override fun invoke(index: Int): Any {
+        return key(items[index])
     }
 }

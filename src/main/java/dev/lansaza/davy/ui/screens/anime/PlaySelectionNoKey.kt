@@ -5,7 +5,7 @@ object PlaySelectionNoKey : (Any?) -> Any? {
     /**
      * Always null, whatever episode value is passed in.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

@@ -8,9 +8,9 @@ class PlaySelectionSpanLookup(
     private val items: List<Int>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * Runs span in the grid's span scope, so it can use maxLineSpan for the value at p2.
+     * Runs span in the grid's span scope, so it can use maxLineSpan for the value at [index].
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
-        return p1.span(items[p2])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return scope.span(items[index])
     }
 }
