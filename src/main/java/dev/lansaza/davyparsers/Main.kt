@@ -1,5 +1,3 @@
-@file:JvmName("MainKt")
-
 package dev.lansaza.davyparsers
 
 import okhttp3.OkHttpClient
