@@ -30,7 +30,7 @@ public fun ErrorText(
     val message = remember(error, customErrorMessage, errorMessageProvider) {
       // getErrorMessage returns a pair; only its second element, the message, is shown. With no
       // error and no custom message this is null.
-      customErrorMessage ?: (error?.let { errorMessageProvider?.getErrorMessage(it)?.second })
+      customErrorMessage ?: (error?.let { errorMessageProvider.getErrorMessage(it)?.second })
     }
     
     // A custom message is shown even when the player has no error.
