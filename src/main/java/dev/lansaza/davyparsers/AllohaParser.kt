@@ -3,6 +3,7 @@ package dev.lansaza.davyparsers
 import kotlinx.serialization.SerializationException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -40,7 +41,7 @@ class AllohaParser(private val client: OkHttpClient) : Parser {
         throw AllohaParsingException("Alloha answer is malformed", e)
     }
 
-    private suspend fun call(request: okhttp3.Request, what: String) = client.text(request, what, ::AllohaApiException)
+    private suspend fun call(request: Request, what: String) = client.text(request, what, ::AllohaApiException)
 
     companion object {
         private val fileListRegex = Regex("""fileList\s*=\s*(\{.*?\})\s*;""", RegexOption.DOT_MATCHES_ALL)

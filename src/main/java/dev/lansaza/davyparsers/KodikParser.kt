@@ -6,6 +6,7 @@ import kotlinx.serialization.SerializationException
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Kodik: the player page names its translations and the video it plays (type, hash, id); the
@@ -52,7 +53,7 @@ class KodikParser(private val client: OkHttpClient) : Parser {
         return KodikHashContainer(value("type") ?: return null, value("hash") ?: return null, value("id") ?: return null)
     }
 
-    private suspend fun call(request: okhttp3.Request, what: String) = client.text(request, what, ::KodikApiException)
+    private suspend fun call(request: Request, what: String) = client.text(request, what, ::KodikApiException)
 
     @Serializable
     private data class KodikLinksDto(val links: Map<String, List<KodikSourceDto>>, val subtitles: List<KodikSubtitleDto> = emptyList())

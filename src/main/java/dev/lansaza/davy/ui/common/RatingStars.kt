@@ -1,6 +1,7 @@
 package dev.lansaza.davy.ui.common
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
 
@@ -27,10 +29,10 @@ fun RatingStars(
         repeat(maxStars) { index ->
             // Portion of this star covered by the rating, from 0 (empty) to 1 (full)
             val fill = (rating - index).coerceIn(0.0, 1.0).toFloat()
-            androidx.compose.foundation.layout.Box(Modifier.size(16.dp)) {
+            Box(Modifier.size(16.dp)) {
                 // The gray star always sits underneath, so the uncovered part of a partial star
                 // stays visible.
-                Icon(Icons.Filled.Star, null, Modifier.fillMaxSize(), tint = androidx.compose.ui.graphics.Color.Gray)
+                Icon(Icons.Filled.Star, null, Modifier.fillMaxSize(), tint = Color.Gray)
                 // Empty stars get no yellow overlay.
                 if (fill > 0f) {
                     Icon(
@@ -39,7 +41,7 @@ fun RatingStars(
                         Modifier
                             .fillMaxSize()
                             .clip(FractionalClipShape(fill)),
-                        tint = androidx.compose.ui.graphics.Color.Yellow
+                        tint = Color.Yellow
                     )
                 }
             }

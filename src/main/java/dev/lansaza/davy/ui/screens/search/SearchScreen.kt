@@ -24,6 +24,7 @@ import dev.lansaza.davy.domain.entity.Anime
 import dev.lansaza.davy.domain.usecase.YummySearchAnime
 import dev.lansaza.davy.ui.screens.home.AnimeRow
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,7 +60,7 @@ class SearchScreenViewModel @Inject constructor(
             _uiState.value = try {
                 SearchScreenUiState.Success(yummySearchAnime(query))
             } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
+                if (e is CancellationException) throw e
                 SearchScreenUiState.Error(e.message ?: "Unknown error")
             }
         }
